@@ -1,0 +1,13 @@
+package com.didi.sdk.business.orderselector.view.instant_list
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * The live data, timer and block are passed unchanged to StartCloseCountDownTask.
+ */
+class StartCloseCountDownTaskImpl(
+    private val model: InstantOrderListViewModel,
+    catchLiveData: MutableLiveData<*>,
+    job: CloseCountDownTimer,
+    block: kotlin.jvm.hundredtwentythreeoevmnk.hundredtwentythreeoevmnk_2<*, *, *>
+) : InstantOrderListViewModel.StartCloseCountDownTask(catchLiveData, job, block)
