@@ -1,0 +1,6 @@
+package com.didi.sdk.business.api
+
+object PermissionLogs {
+    @JvmStatic
+    fun getLogger(): LogService = LogService.getInstance()
+}

@@ -1,0 +1,5 @@
+package com.didi.sdk.business.view.dialog
+
+interface DialogController {
+    fun dismiss()
+}
