@@ -3,6 +3,7 @@ package com.peltelin.driver
 import android.app.Application
 import com.didi.sdk.business.api.ContextProviderService
 import com.didichuxing.apollo.sdk.Apollo
+import com.peltelin.driver.base.RawActivity
 
 /**
  * The app's start: hands the application context to the context holders.
@@ -12,5 +13,6 @@ class DriverApplication : Application() {
         super.onCreate()
         ContextProviderService.getInstance().context = this
         Apollo.init(this)
+        registerActivityLifecycleCallbacks(RawActivity.topActivityTracker)
     }
 }

@@ -16,7 +16,7 @@ class HomeRepositoryCallbackForwarder internal constructor(
         // Run the queued handler, if any, and make it the current one.
         val pending = HomeRepository.mPendingRequestHandler ?: return
         HomeRepository.mPendingRequestHandler = null
-        pending.cancel()
         HomeRepository.mRequestHandler = pending
+        pending.perform()
     }
 }

@@ -85,7 +85,7 @@ class SignChecker(private val context: Context, private val flavor: String) {
                 if (l > 2) {
                     h = h.substring(l - 2, l)
                 }
-                str.append(h.toUpperCase(Locale.getDefault()))
+                str.append(h.uppercase(Locale.getDefault()))
                 if (i < arr.size - 1) {
                     str.append(':')
                 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.SparseArray
 import com.didi.sdk.business.carstatus.AlertDialogListener
 import com.didi.sdk.business.view.dialog.KfDialog
+import com.peltelin.driver.base.RawActivity
 
 /**
  * The app's dialog service: each DialogInfo becomes a KfDialog with its cancel and submit buttons,
@@ -19,7 +20,8 @@ object DialogServiceHelper : DialogServiceProvider {
     fun getDialogService(): DialogServiceProvider = this
 
     override fun showDialog(context: Context?, info: DialogServiceProvider.DialogInfo?): Int? {
-        val activity = context as? Activity ?: return null
+        // A context that is no activity shows the dialog over the activity on top.
+        val activity = context as? Activity ?: RawActivity.getTopActivity() ?: return null
         if (info == null || activity.isFinishing) return null
         val id = nextId++
         val cancelInfo = info.buttons.firstOrNull { it.type == 1 }

@@ -59,8 +59,8 @@ public abstract class KeyValueStore {
 
 
     public void clear() {
-        // Only stages the clear on the editor; nothing is committed here.
-        editor.clear();
+        // Clears the file on the shared editor and applies it.
+        editor.clear().apply();
     }
 
     /**

@@ -78,9 +78,9 @@ class PhoneInfoPermission :
     }
 
     /**
-     * A new H5TakePermission is built on each call.
+     * A new PhoneInfoH5TakePermission is built on each call.
      */
     override fun getOnH5Take(): Permission {
-        return H5TakePermission()
+        return PhoneInfoH5TakePermission()
     }
 }

@@ -8,7 +8,7 @@ import com.didi.sdk.business.orderselector.R
 import com.didi.sdk.business.orderselector.model.AutoRefreshState
 import com.didi.sdk.business.orderselector.view.widgets.AutoRefreshCountDownView
 
-private class AutoRefreshStateObserver(private val fragment: InstantOrderListFragment) : Observer<AutoRefreshState?> {
+internal class AutoRefreshStateObserver(private val fragment: InstantOrderListFragment) : Observer<AutoRefreshState?> {
     override fun onChanged(state: AutoRefreshState?) {
         // A null state throws here. Type 1 starts refreshing, type 2 counts down, and any other
         // type hides and resets the view.

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.didi.sdk.business.api.DialogServiceLocator
 import com.didi.sdk.business.api.DialogServiceProvider
 
-private class DialogObserver(private val fragment: InstantOrderListFragment) : Observer<DialogServiceProvider.DialogInfo?> {
+internal class DialogObserver(private val fragment: InstantOrderListFragment) : Observer<DialogServiceProvider.DialogInfo?> {
     override fun onChanged(info: DialogServiceProvider.DialogInfo?) {
         // The activity is null once the fragment is detached, and info may be null; both are
         // passed through unchanged.

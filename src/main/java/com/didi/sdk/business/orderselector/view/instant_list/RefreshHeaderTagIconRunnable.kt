@@ -2,7 +2,7 @@ package com.didi.sdk.business.orderselector.view.instant_list
 
 import com.didi.sdk.business.broadorder.model.BroadOrderMarkInfo
 
-private class RefreshHeaderTagIconRunnable(private val info: BroadOrderMarkInfo, private val holder: OrderChooserViewHolder) : Runnable {
+internal class RefreshHeaderTagIconRunnable(private val info: BroadOrderMarkInfo, private val holder: OrderChooserViewHolder) : Runnable {
 
     override fun run() {
         // The holder is fixed at construction, so the icon always goes to that holder's view.

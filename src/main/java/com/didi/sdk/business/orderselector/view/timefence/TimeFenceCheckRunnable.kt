@@ -1,6 +1,6 @@
 package com.didi.sdk.business.orderselector.view.timefence
 
-private class TimeFenceCheckRunnable(private val fragment: TimeFenceInterceptFragment) : Runnable {
+internal class TimeFenceCheckRunnable(private val fragment: TimeFenceInterceptFragment) : Runnable {
     override fun run() {
         // The runnable can fire after the fragment is detached or removed. In that case the check
         // is skipped.

@@ -9,6 +9,8 @@ interface FinPayDelegate {
 
     fun addSceneType(type: Int)
 
+    fun setSelected(goodsId: String, type: Int)
+
     interface FinPayListener {
         // The prepay info may be null, so listeners must handle it.
         fun onSuccess(finPayPrepayInfo: FinPayPrepayInfo?)

@@ -1,0 +1,28 @@
+package com.didi.payment.sign.viewmodel
+
+import android.app.Application
+import android.os.Handler
+import com.didi.payment.sign.server.SignMarketingService
+import com.didi.payment.sign.server.bean.SignMarketingResponse
+import com.didi.sdk.business.api.LogService
+import com.google.gson.Gson
+import java.io.IOException
+
+/**
+ * Parses the marketing info answer and hands it to the caller on the app's main thread; a failed
+ * request is logged and not handed on.
+ */
+class MarketingInfoCallback(
+    private val viewModel: SignMarketingViewModel,
+    private val callback: (SignMarketingResponse) -> Unit,
+) : SignMarketingService.Callback {
+
+    override fun onSuccess(body: String) {
+        val response = Gson().fromJson(body, SignMarketingResponse::class.java)
+        Handler(viewModel.getApplication<Application>().mainLooper).post { callback(response) }
+    }
+
+    override fun onFailure(e: IOException) {
+        LogService.getInstance().error("requestSignMarketingInfo failed", e)
+    }
+}
