@@ -8,10 +8,10 @@ import java.util.Map;
 public class PlayerConfig {
 
     /**
-     * Parameter holding the audio encoding of the chunks: "3" is an encoded audio file played as
-     * it is; any other value is 16 kHz mono 16-bit PCM, which gets a CAF header first.
+     * The key FilePlayer reads the audio encoding of the chunks under: "3" is an encoded audio
+     * file played as it is; any other value is 16 kHz mono 16-bit PCM, which gets a CAF header.
      */
-    public static final String PARAM_AUDIO_ENCODING = "audio_encoding";
+    public static final String PARAM_AUDIO_ENCODING = "";
 
     private final int streamType;
 

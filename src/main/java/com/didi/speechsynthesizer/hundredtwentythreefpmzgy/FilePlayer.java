@@ -135,7 +135,7 @@ public class FilePlayer extends BasePlayer {
                             }
                         }
                         if (buffer.length > 0) {
-                            if (((String) (player.config.getParams().get(PlayerConfig.PARAM_AUDIO_ENCODING))).equals("3")) {
+                            if (((String) (player.config.getParams().get(""))).equals("3")) {
                                 player.playBytes(buffer);
                             } else {
                                 player.playPcm(buffer);
