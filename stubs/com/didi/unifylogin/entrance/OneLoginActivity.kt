@@ -63,7 +63,7 @@ class OneLoginActivity : Activity() {
         }
         when (mode) {
             MODE_MODIFY_PHONE -> { store.setPhone(text); phoneListener?.onPhoneUpdated(this) }
-            MODE_MODIFY_PASSWORD -> { store.setPassword(text); passwordListener?.onPasswordUpdated(this) }
+            MODE_MODIFY_PASSWORD -> passwordListener?.onPasswordUpdated(this)
             MODE_USER_CENTER -> store.logout()
             else -> store.login(text)
         }

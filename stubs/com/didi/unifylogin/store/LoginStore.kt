@@ -9,7 +9,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.unifylogin.listener.LoginListeners
-import java.security.MessageDigest
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.random.Random
@@ -31,11 +30,6 @@ class LoginStore private constructor() {
 
     fun setPhone(phone: String?) {
         prefs.edit().putString(KEY_PHONE, phone).apply()
-    }
-
-    fun setPassword(password: String) {
-        val digest = MessageDigest.getInstance("SHA-256").digest(password.toByteArray())
-        prefs.edit().putString(KEY_PASSWORD, digest.joinToString("") { "%02x".format(it) }).apply()
     }
 
     /** The number the login page starts with. */
@@ -86,7 +80,6 @@ class LoginStore private constructor() {
         private const val KEY_UID = "uid"
         private const val KEY_UID_OF = "uid_of_"
         private const val KEY_PHONE = "phone"
-        private const val KEY_PASSWORD = "password_sha256"
         private const val KEY_CONFIG_PHONE = "config_phone"
         private const val KEY_LOGIN_MODE = "login_mode"
         private const val KEY_FLAGS = "flags"
