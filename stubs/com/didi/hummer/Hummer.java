@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the Hummer JS engine's entry point (Hummer SDK). No JS engine runs here: set-up
+ * only keeps the application context and each namespace's config so callers can be seen to have
+ * set the engine up.
+ */
 package com.didi.hummer;
 
 import android.content.Context;
@@ -5,11 +10,6 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the Hummer JS engine's entry point (Hummer SDK). No JS engine runs here: set-up
- * only keeps the application context and each namespace's config so callers can be seen to have
- * set the engine up.
- */
 public class Hummer {
 
     private static Context appContext;

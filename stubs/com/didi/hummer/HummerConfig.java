@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the Hummer SDK's engine config: a namespace and its tracker.
+ */
 package com.didi.hummer;
 
 import com.didi.hummer.trace.HummerTracker;
 
-/**
- * Stand-in for the Hummer SDK's engine config: a namespace and its tracker.
- */
 public class HummerConfig {
 
     private final String namespace;

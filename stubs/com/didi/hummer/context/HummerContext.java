@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the Hummer SDK's JS context. No JS engine runs here: the context keeps the native
+ * modules registered with it, under the name scripts pass to invoke (the module class's name
+ * without "Module"), and the scripts handed to it, in order, by file name.
+ */
 package com.didi.hummer.context;
 
 import java.util.ArrayList;
@@ -6,11 +11,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the Hummer SDK's JS context. No JS engine runs here: the context keeps the native
- * modules registered with it, under the name scripts pass to invoke (the module class's name
- * without "Module"), and the scripts handed to it, in order, by file name.
- */
 public class HummerContext {
 
     private final Map<String, Object> modules = new LinkedHashMap<>();

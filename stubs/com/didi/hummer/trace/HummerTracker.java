@@ -1,8 +1,8 @@
-package com.didi.hummer.trace;
-
-/**
+/*
  * Stand-in for the Hummer SDK's tracker adapter: names the business that uses the engine.
  */
+package com.didi.hummer.trace;
+
 public class HummerTracker {
 
     private final String name;

@@ -1,8 +1,8 @@
+/*
+ * Stand-in for the script engine's native Logger component module; no native behaviour is rebuilt here.
+ */
 package com.didi.hummerx.comp;
 
-/**
- * Stand-in for HummerX's native Logger component module; no native behaviour is rebuilt here.
- */
 public class LoggerModule {
 
     public LoggerModule() {

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the Hummer SDK's HTTP adapter: how the engine sends the requests its scripts make.
+ */
 package com.didi.hummer.adapter.http;
 
 import java.lang.reflect.Type;
 import java.util.Map;
 
-/**
- * Stand-in for the Hummer SDK's HTTP adapter: how the engine sends the requests its scripts make.
- */
 public interface IHttpAdapter {
 
     /** A URL to use instead of orgUrl, or null to keep it. */
