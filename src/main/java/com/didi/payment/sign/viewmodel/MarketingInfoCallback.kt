@@ -1,28 +1,13 @@
 package com.didi.payment.sign.viewmodel
 
-import android.app.Application
-import android.os.Handler
-import com.didi.payment.sign.server.SignMarketingService
 import com.didi.payment.sign.server.bean.SignMarketingResponse
-import com.didi.sdk.business.api.LogService
-import com.google.gson.Gson
-import java.io.IOException
 
 /**
- * Parses the marketing info answer and hands it to the caller on the app's main thread; a failed
- * request is logged and not handed on.
+ * Hands the parsed marketing info answer to the caller.
  */
 class MarketingInfoCallback(
-    private val viewModel: SignMarketingViewModel,
-    private val callback: (SignMarketingResponse) -> Unit,
-) : SignMarketingService.Callback {
-
-    override fun onSuccess(body: String) {
-        val response = Gson().fromJson(body, SignMarketingResponse::class.java)
-        Handler(viewModel.getApplication<Application>().mainLooper).post { callback(response) }
-    }
-
-    override fun onFailure(e: IOException) {
-        LogService.getInstance().error("requestSignMarketingInfo failed", e)
-    }
-}
+    viewModel: SignMarketingViewModel,
+    callback: (SignMarketingResponse) -> Unit,
+) : ParsedResponseCallback<SignMarketingResponse>(
+    viewModel, SignMarketingResponse::class.java, callback, "requestSignMarketingInfo failed"
+)

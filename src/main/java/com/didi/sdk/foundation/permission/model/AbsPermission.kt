@@ -41,7 +41,11 @@ abstract class AbsPermission {
             .request(this, permission, AbsPermissionRequestCallback(this, activity, requestCallback))
     }
 
-    abstract fun handlePermissionGranted(activity: FragmentActivity, callback: RequestCallback?, permission: Permission)
+    /** Closes the explanation dialog of an earlier denial and tells the caller. */
+    open fun handlePermissionGranted(activity: FragmentActivity, callback: RequestCallback?, permission: Permission) {
+        dismissPermissionDialog(activity)
+        callback?.onGranted(permission)
+    }
 
     abstract fun handlePermissionDenied(activity: FragmentActivity, callback: RequestCallback?, permission: Permission)
 

@@ -20,11 +20,6 @@ abstract class PermissionRequester : AbsPermission() {
         }
     }
 
-    override fun handlePermissionGranted(activity: FragmentActivity, callback: RequestCallback?, permission: Permission) {
-        dismissPermissionDialog(activity)
-        callback?.onGranted(permission)
-    }
-
     override fun handlePermissionDenied(activity: FragmentActivity, callback: RequestCallback?, permission: Permission) {
         callback?.onDenied(permission)
         val retry = if (permission.isCompulsive) {

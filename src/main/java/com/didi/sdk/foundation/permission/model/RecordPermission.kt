@@ -27,11 +27,6 @@ class RecordPermission : AbsPermission() {
 
     private lateinit var deniedPermission: Permission
 
-    override fun handlePermissionGranted(activity: FragmentActivity, callback: RequestCallback?, permission: Permission) {
-        dismissPermissionDialog(activity)
-        callback?.onGranted(permission)
-    }
-
     override fun handlePermissionDenied(activity: FragmentActivity, callback: RequestCallback?, permission: Permission) {
         deniedCallback = callback
         deniedPermission = permission

@@ -19,11 +19,6 @@ class SdCardPermission : AbsPermission() {
         fun get(): SdCardPermission = instance
     }
 
-    override fun handlePermissionGranted(activity: FragmentActivity, callback: RequestCallback?, permission: Permission) {
-        dismissPermissionDialog(activity)
-        callback?.onGranted(permission)
-    }
-
     override fun handlePermissionDenied(activity: FragmentActivity, callback: RequestCallback?, permission: Permission) {
         showDialog(
             activity,
