@@ -16,7 +16,8 @@ class ErrorListener implements MediaPlayer.OnErrorListener {
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
 		SpeechLogger.logE("mediaPaly  is error=="+what);
-		player.start();
-		return false;
+		// Handled here, so the completion listener does not also fire.
+		player.onChunkError();
+		return true;
 	}
 }

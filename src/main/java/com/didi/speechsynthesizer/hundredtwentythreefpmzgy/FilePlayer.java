@@ -52,8 +52,8 @@ public class FilePlayer extends BasePlayer {
 
     @Override
     protected void pause(boolean isPause) {
+        this.paused = isPause;
         if (prepared) {
-            this.paused = isPause;
             mediaPlayer.pause();
         }
         listener.onPlayPause(this);
@@ -194,6 +194,9 @@ public class FilePlayer extends BasePlayer {
         FileOutputStream fOut = null;
         FileInputStream fs = null;
         try {
+            if (tempFile != null) {
+                tempFile.delete();
+            }
             tempFile = File.createTempFile("didi_speech", suffix, context.getCacheDir());
             tempFile.deleteOnExit();
             fOut = new FileOutputStream(tempFile);
@@ -223,12 +226,16 @@ public class FilePlayer extends BasePlayer {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            onChunkError();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            onChunkError();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            onChunkError();
         } catch (Exception e) {
             e.printStackTrace();
+            onChunkError();
         } finally {
             if (fOut != null) {
                 try {
@@ -245,6 +252,14 @@ public class FilePlayer extends BasePlayer {
                 }
             }
         }
+    }
+
+    /**
+     * A chunk could not be played: the listener hears of it and playback goes on with the next one.
+     */
+    void onChunkError() {
+        listener.onPlayError(this, 4002);
+        sendMessage(0);
     }
 
     File tempFile;
@@ -278,6 +293,9 @@ public class FilePlayer extends BasePlayer {
             }
         }
         releaseMediaPlayer();
+        if (tempFile != null) {
+            tempFile.delete();
+        }
         SpeechLogger.logV(" player released");
         try {
 			if (playerThread != null) {

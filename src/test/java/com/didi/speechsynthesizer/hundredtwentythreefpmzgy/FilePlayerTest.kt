@@ -10,6 +10,7 @@ import com.didi.speechsynthesizer.publicutility.ServerCommonUtility
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaPlayer.State
 import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.time.Duration
 import java.util.Collections
 
@@ -64,14 +66,40 @@ class FilePlayerTest {
         queue.setFinished()
         val player = player(queue, "4")
         player.start()
+        val files = mutableListOf<File>()
         for (chunk in chunks) {
             waitFor { media.state == State.STARTED && player.tempFile?.readBytes()?.contentEquals(ServerCommonUtility.addCAFHeaderForPCMData(chunk)) == true }
+            files += player.tempFile
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
         waitFor { events.contains("stop") }
         // "resume" comes from start() on this thread, "start" from the player's thread: either first
         assertEquals(listOf("resume", "start", "stop"), events.sorted())
         assertEquals(State.END, media.state)
+        assertTrue(files.none { it.exists() })
+    }
+
+    @Test
+    fun aChunkThatFailsIsReportedAndPlaybackGoesOn() {
+        var calls = 0
+        ShadowMediaPlayer.setMediaInfoProvider {
+            when (calls++) {
+                0 -> ShadowMediaPlayer.MediaInfo(100, 0).apply { scheduleErrorAtOffset(50, 1, 0) }
+                1 -> null // data the player cannot read
+                else -> ShadowMediaPlayer.MediaInfo(100, 0)
+            }
+        }
+        val queue = AudioQueue()
+        listOf(byteArrayOf(1), byteArrayOf(2), byteArrayOf(3), ByteArray(0)).forEach { queue.add(AudioChunk(it)) }
+        queue.setFinished()
+        val player = player(queue, "3")
+        player.start()
+        waitFor { media.state == State.STARTED }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60))
+        waitFor { media.state == State.STARTED && player.tempFile.readBytes().contentEquals(byteArrayOf(3)) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        waitFor { events.contains("stop") }
+        assertEquals(listOf("error 4002", "error 4002", "resume", "start", "stop"), events.sorted())
     }
 
     @Test
@@ -100,6 +128,20 @@ class FilePlayerTest {
         waitFor { events.contains("stop") }
         assertEquals(listOf("resume", "stop"), events)
         assertNull(ended.tempFile)
+
+        // paused before the first chunk is ready: nothing plays until start()
+        events.clear()
+        val early = AudioQueue()
+        val held = player(early, "3")
+        held.start()
+        held.pause()
+        early.add(AudioChunk(raw))
+        Thread.sleep(200)
+        assertNull(held.tempFile)
+        held.start()
+        waitFor { media.state == State.STARTED }
+        held.stop()
+        assertEquals(listOf("resume", "pause", "resume", "start", "stop"), events)
     }
 
     @Test

@@ -23,6 +23,10 @@ class OnlineStateManager private constructor() : OnlineStateServiceProvider {
         listeners.add(listener)
     }
 
+    override fun removeOnlineStateListener(listener: OnlineStateServiceProvider.OnlineStateListener) {
+        listeners.remove(listener)
+    }
+
     companion object {
         private val instance = OnlineStateManager()
 

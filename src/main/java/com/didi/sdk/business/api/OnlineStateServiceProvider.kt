@@ -12,6 +12,8 @@ interface OnlineStateServiceProvider {
 
     fun addOnlineStateListener(listener: OnlineStateListener)
 
+    fun removeOnlineStateListener(listener: OnlineStateListener)
+
     interface OnlineStateListener {
         fun onOnlineStateChanged(online: Boolean)
     }

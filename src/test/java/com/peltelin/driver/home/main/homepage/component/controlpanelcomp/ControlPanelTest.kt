@@ -75,6 +75,7 @@ class ControlPanelTest {
 
         activity.setContentView(FrameLayout(activity))
         send("action_link_state_offline")
+        OnlineStateManager.getInstance().switchOnlineState()
         assertEquals(activity.getString(R.string.control_panel_online), panel.state())
     }
 }

@@ -107,6 +107,7 @@ class ControlPanelPresenter(context: Context) : IPresenter<IControlPanelView>(co
 
     override fun onDestroyView() {
         unRegisterBroadCastReceiver()
+        OnlineStateManager.getInstance().removeOnlineStateListener(carListener)
         mView!!.onViewDestroyed()
     }
 
