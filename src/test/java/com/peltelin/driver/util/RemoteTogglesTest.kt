@@ -2,7 +2,7 @@ package com.peltelin.driver.util
 
 import com.didi.business.location_report.LocationReportFlavor
 import com.didi.sdk.business.api.popup.MarketPopupUtil
-import com.didi.sdk.foundation.passport.hundredtwentythreeoevmnk.DriverInfoStore
+import com.didi.sdk.foundation.passport.store.DriverInfoStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull

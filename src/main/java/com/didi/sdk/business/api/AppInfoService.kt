@@ -1,6 +1,6 @@
 package com.didi.sdk.business.api
 
-import com.didi.sdk.foundation.passport.hundredtwentythreeoevmnk.DriverInfoStore
+import com.didi.sdk.foundation.passport.store.DriverInfoStore
 
 /**
  * Facts about the app as this driver runs it.

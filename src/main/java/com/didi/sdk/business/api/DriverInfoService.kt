@@ -1,6 +1,6 @@
 package com.didi.sdk.business.api
 
-import com.didi.sdk.foundation.passport.hundredtwentythreeoevmnk.ImConfigStore
+import com.didi.sdk.foundation.passport.store.ImConfigStore
 
 /**
  * The signed-in driver's identity, as stored by ImConfigStore.

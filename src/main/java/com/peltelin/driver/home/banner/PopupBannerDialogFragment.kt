@@ -8,9 +8,9 @@ import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import com.peltelin.driver.R
 import com.peltelin.driver.home.banner.internal.ChildBannerEventListener
-import com.peltelin.driver.home.banner.internal.hundredtwentythreeoevmnk.PopupBannerItemFragment
-import com.peltelin.driver.home.banner.internal.hundredtwentythreeoevmnk.PopupImageFragment
-import com.peltelin.driver.home.banner.internal.hundredtwentythreeoevmnk.PopupWebViewFragment
+import com.peltelin.driver.home.banner.internal.popup.PopupBannerItemFragment
+import com.peltelin.driver.home.banner.internal.popup.PopupImageFragment
+import com.peltelin.driver.home.banner.internal.popup.PopupWebViewFragment
 import com.peltelin.driver.home.banner.model.PopupBannerItem
 
 /**

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import com.didi.sdk.business.api.OrderCardManager
 import com.didi.sdk.business.api.broadorder.BroadOrderService
 import com.didi.sdk.business.api.serving.OrderServingService
-import com.didi.sdk.business.broadorder.hundredtwentythreefpmzgy.BroadOrderBizOmegaUtil
+import com.didi.sdk.business.broadorder.omega.BroadOrderBizOmegaUtil
 import com.didi.sdk.business.broadorder.model.BroadOrder
 import com.didi.sdk.business.broadorder.model.BroadOrderPullResponse
 import com.didi.sdk.business.broadorder.model.TopSpeedInfo

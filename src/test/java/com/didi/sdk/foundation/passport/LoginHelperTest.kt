@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.passport
 
 import android.app.Activity
 import android.content.Intent
-import com.didi.sdk.foundation.passport.sdk.hundredtwentythreeoevmnk.LoginHelper
+import com.didi.sdk.foundation.passport.sdk.login.LoginHelper
 import com.didi.unifylogin.api.LoginApi
 import com.didi.unifylogin.entrance.OneLoginActivity
 import com.didi.unifylogin.store.LoginStore

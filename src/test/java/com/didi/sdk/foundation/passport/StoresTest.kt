@@ -1,8 +1,8 @@
 package com.didi.sdk.foundation.passport
 
 import android.content.Context
-import com.didi.sdk.foundation.passport.hundredtwentythreeoevmnk.DriverInfoStore
-import com.didi.sdk.foundation.passport.hundredtwentythreeoevmnk.ImConfigStore
+import com.didi.sdk.foundation.passport.store.DriverInfoStore
+import com.didi.sdk.foundation.passport.store.ImConfigStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.didi.onehybrid.container.FusionWebView
 import com.didi.sdk.business.api.EventTracker
 import com.peltelin.driver.R
-import com.peltelin.driver.home.banner.internal.hundredtwentythreeoevmnk.PopupBannerItemFragment
+import com.peltelin.driver.home.banner.internal.popup.PopupBannerItemFragment
 import com.peltelin.driver.home.banner.model.PopupBannerItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.didi.sdk.business.broadorder.hundredtwentythreefpmzgy.BroadOrderBizOmegaUtil
+import com.didi.sdk.business.broadorder.omega.BroadOrderBizOmegaUtil
 import com.didi.sdk.business.broadorder.model.BroadOrder
 import com.didi.sdk.business.orderselector.R
 
