@@ -9,5 +9,5 @@ class StartCloseCountDownTaskImpl(
     private val model: InstantOrderListViewModel,
     catchLiveData: MutableLiveData<*>,
     job: CloseCountDownTimer,
-    block: kotlin.jvm.hundredtwentythreeoevmnk.hundredtwentythreeoevmnk_2<*, *, *>
+    block: Function2<*, *, *>
 ) : InstantOrderListViewModel.StartCloseCountDownTask(catchLiveData, job, block)
