@@ -5,7 +5,7 @@ import android.view.View
 import com.kf.universal.base.statistics.StatisticsHelper
 import com.kf.universal.base.web.WebActivityIntent
 import com.kf.universal.pay.sdk.method.model.GoodsInfo
-import com.didichuxing.security.safecollector.hundredtwentythreewgsgwfo
+import com.didichuxing.security.safecollector.SafeCollector
 
 internal class GoodsIconClickListener(
     private val packageView: UniversalPayDiscountPackageView,
@@ -19,7 +19,7 @@ internal class GoodsIconClickListener(
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         // Restricts the intent to the package name that call returns for this context, so only
         // that app handles the page.
-        intent.setPackage(hundredtwentythreewgsgwfo.hundredtwentythreefpmzgy(packageView.context))
+        intent.setPackage(SafeCollector.getPackageName(packageView.context))
         packageView.context.startActivity(intent)
         StatisticsHelper.trackEvent(
             "kf_pay_goods_icon_ck",

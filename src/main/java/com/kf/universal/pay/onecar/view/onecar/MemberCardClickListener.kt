@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.kf.universal.base.web.WebActivityIntent
 import com.kf.universal.pay.sdk.method.model.GoodsInfo
-import com.didichuxing.security.safecollector.hundredtwentythreewgsgwfo
+import com.didichuxing.security.safecollector.SafeCollector
 
 internal class MemberCardClickListener(
     private val memberView: UniversalPayMemberCardView,
@@ -17,7 +17,7 @@ internal class MemberCardClickListener(
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         // Restricts the intent to the package that call returns for the view's context; this click
         // sends no tracking event.
-        intent.setPackage(hundredtwentythreewgsgwfo.hundredtwentythreefpmzgy(memberView.context))
+        intent.setPackage(SafeCollector.getPackageName(memberView.context))
         memberView.context.startActivity(intent)
     }
 }

@@ -6,9 +6,9 @@ package com.didichuxing.security.safecollector;
 
 import android.content.Context;
 
-public class hundredtwentythreewgsgwfo {
+public class SafeCollector {
 
-    public static String hundredtwentythreefpmzgy(Context context) {
+    public static String getPackageName(Context context) {
         return context.getPackageName();
     }
 }
