@@ -1,5 +1,6 @@
 package com.didi.sdk.foundation.permission.model
 
+import android.Manifest
 import com.didi.sdk.business.api.PermissionServiceProvider
 
 /**
@@ -23,7 +24,7 @@ class CameraFaceVerifyPermission : PermissionServiceProvider.Permission {
         return "相机"
     }
     override fun getString(): String {
-        return "android.permission.CAMERA"
+        return Manifest.permission.CAMERA
     }
 
     override fun isCompulsive(): Boolean {

@@ -5,7 +5,6 @@ import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.foundation.permission.PermissionConfig
 import com.didi.sdk.foundation.permission.PermissionTexts
 import com.didi.sdk.foundation.permission.R
-import kotlin.jvm.JvmStatic
 
 class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermission {
 
@@ -70,15 +69,15 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
         permission: PermissionServiceProvider.Permission
     ) {
         // On denial shows a two-button dialog: the first routes callback and permission to
-        // PermissionCallbackRunnable, the second re-runs the request via OpenSettingsRunnable.
-        this@CameraPermission.showPermissionDialog(
+        // PermissionCallbackRunnable, the second re-runs the request via CameraPermissionRequestRunnable.
+        showPermissionDialog(
             activity,
             PermissionConfig.getCameraPermission(),
             PermissionConfig.getStoragePermission(),
             PermissionTexts.getText(R.string.not_open),
             PermissionCallbackRunnable(callback, permission),
             PermissionTexts.getText(R.string.go_open),
-            OpenSettingsRunnable(this, activity, permission, callback)
+            CameraPermissionRequestRunnable(this, activity, permission, callback)
         )
     }
 }

@@ -8,7 +8,7 @@ class LocationOnStartOffPermission internal constructor() : PermissionServicePro
     override fun getString(): String {
         // ACCESS_BACKGROUND_LOCATION exists only from API 29. Older devices request
         // ACCESS_FINE_LOCATION instead, through the same LocationPermission checker.
-        return if (Build.VERSION.SDK_INT >= 29) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Manifest.permission.ACCESS_BACKGROUND_LOCATION
         } else {
             Manifest.permission.ACCESS_FINE_LOCATION

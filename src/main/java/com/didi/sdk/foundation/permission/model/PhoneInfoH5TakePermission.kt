@@ -1,5 +1,6 @@
 package com.didi.sdk.foundation.permission.model
 
+import android.Manifest
 import com.didi.sdk.business.api.PermissionServiceProvider
 
 /**
@@ -23,7 +24,7 @@ class PhoneInfoH5TakePermission : PermissionServiceProvider.Permission {
         return "读取设备信息"
     }
     override fun getString(): String {
-        return "android.permission.READ_PHONE_STATE"
+        return Manifest.permission.READ_PHONE_STATE
     }
 
     override fun isCompulsive(): Boolean {
@@ -31,6 +32,6 @@ class PhoneInfoH5TakePermission : PermissionServiceProvider.Permission {
     }
 
     override fun getScene(): Int {
-        return 0
+        return PhoneInfoPermission.H5_TAKE
     }
 }

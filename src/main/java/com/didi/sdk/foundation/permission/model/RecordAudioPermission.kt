@@ -1,5 +1,6 @@
 package com.didi.sdk.foundation.permission.model
 
+import android.Manifest
 import com.didi.sdk.business.api.PermissionServiceProvider
 
 /**
@@ -23,7 +24,7 @@ class RecordAudioPermission : PermissionServiceProvider.Permission {
         return "麦克风"
     }
     override fun getString(): String {
-        return "android.permission.RECORD_AUDIO"
+        return Manifest.permission.RECORD_AUDIO
     }
 
     override fun isCompulsive(): Boolean {

@@ -26,7 +26,7 @@ class SdCardPermission : AbsPermission() {
             topTxt = "存储权限未开启",
             bottomRightTxt = PermissionUtils.getString(R.string.go_open),
             bottomCenterTxt = PermissionUtils.getString(R.string.not_open),
-            onRightClick = PermissionGrantRunnable(this, activity, permission, callback),
+            onRightClick = SdCardPermissionRequestRunnable(this, activity, permission, callback),
             onCenterClick = PermissionCallbackNotifyRunnable(callback, permission)
         )
     }

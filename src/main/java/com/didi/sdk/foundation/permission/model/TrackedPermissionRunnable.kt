@@ -8,7 +8,7 @@ import com.didi.sdk.business.api.PermissionServiceProvider.RequestCallback
  * Each run reports an event and then issues a fresh request through the given handler.
  */
 internal class TrackedPermissionRunnable(
-    val outer: PermissionHandler,
+    val permissionHandler: PermissionHandler,
     val activity: FragmentActivity,
     val permission: Permission,
     val callback: RequestCallback?
@@ -18,7 +18,7 @@ internal class TrackedPermissionRunnable(
     override fun run() {
         // The report comes first, so it is recorded even if the request throws.
         PermissionHandler.report(6, "4")
-        outer.requestPermission(activity, permission, callback)
+        permissionHandler.requestPermission(activity, permission, callback)
     }
 
 }

@@ -6,10 +6,10 @@ import com.didi.sdk.business.api.PermissionServiceProvider
 /**
  * 进行权限申请
  */
-internal class PermissionRequestRunnable2(
-    private val permission: RecordPermission,
+internal class RecordPermissionRequestRunnable(
+    private val recordPermission: RecordPermission,
     private val activity: FragmentActivity,
-    private val permissionInfo: PermissionServiceProvider.Permission,
+    private val permission: PermissionServiceProvider.Permission,
     private val resultCallback: PermissionServiceProvider.ResultCallback
 ) : Runnable {
     /**
@@ -17,6 +17,6 @@ internal class PermissionRequestRunnable2(
      * Nothing is looked up again when it runs later.
      */
     override fun run() {
-        permission.requestPermission(activity, permissionInfo, resultCallback)
+        recordPermission.requestPermission(activity, permission, resultCallback)
     }
 }

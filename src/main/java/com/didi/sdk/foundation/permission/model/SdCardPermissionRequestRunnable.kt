@@ -8,8 +8,8 @@ import com.didi.sdk.business.api.PermissionServiceProvider.RequestCallback
  * Deferred re-request on SdCardPermission with no reporting; a null callback is passed through
  * unchanged.
  */
-internal class PermissionGrantRunnable(
-    val outer: SdCardPermission,
+internal class SdCardPermissionRequestRunnable(
+    val sdCardPermission: SdCardPermission,
     val activity: FragmentActivity,
     val permission: Permission,
     val callback: RequestCallback?
@@ -17,7 +17,7 @@ internal class PermissionGrantRunnable(
     Runnable {
 
     override fun run() {
-        outer.requestPermission(
+        sdCardPermission.requestPermission(
             activity,
             permission,
             callback

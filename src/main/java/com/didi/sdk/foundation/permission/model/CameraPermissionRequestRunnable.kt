@@ -6,10 +6,10 @@ import com.didi.sdk.business.api.PermissionServiceProvider
 /**
  * The callback may be null and is passed on unchanged to request.
  */
-internal class OpenSettingsRunnable internal constructor(private val cameraPermission: CameraPermission,
-                                                         private val activity: FragmentActivity,
-                                                         private val permission: PermissionServiceProvider.Permission,
-                                                         private val callback: PermissionServiceProvider.RequestCallback?)
+internal class CameraPermissionRequestRunnable internal constructor(private val cameraPermission: CameraPermission,
+                                                                    private val activity: FragmentActivity,
+                                                                    private val permission: PermissionServiceProvider.Permission,
+                                                                    private val callback: PermissionServiceProvider.RequestCallback?)
     : Runnable {
 
     /**
