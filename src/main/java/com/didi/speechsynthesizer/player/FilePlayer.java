@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.didi.speechsynthesizer.config.PlayerConfig;
+import com.didi.speechsynthesizer.data.AudioChunk;
 import com.didi.speechsynthesizer.data.AudioQueue;
 import com.didi.speechsynthesizer.publicutility.ServerCommonUtility;
 import com.didi.speechsynthesizer.publicutility.SpeechLogger;
@@ -122,9 +123,9 @@ public class FilePlayer extends BasePlayer {
                         break;
                     }
                     if (player.dataSource.hasData()) {
-                        com.didi.speechsynthesizer.data.AudioChunk temp = player.dataSource.poll();
-                        player.lastChunkSize = Math.abs(temp.size);
-                        byte[] buffer = temp.data;
+                        AudioChunk chunk = player.dataSource.poll();
+                        player.lastChunkSize = Math.abs(chunk.size);
+                        byte[] buffer = chunk.data;
                         if (player.dataSource.isFinished()) {
                             SpeechLogger.logD("all data enqueued");
 

@@ -386,8 +386,8 @@ public interface RecordServiceProvider {
             return mProlongedRecordTime * MILLIS_PER_SECOND;
         }
 
-        public void setProlongedRecordTime(int mValue) {
-            this.mProlongedRecordTime = mValue;
+        public void setProlongedRecordTime(int value) {
+            this.mProlongedRecordTime = value;
         }
 
         public int getProlongedRecordTime2() {
@@ -403,8 +403,8 @@ public interface RecordServiceProvider {
             return mMicrophoneBlock;
         }
         
-        public void setMicrophoneBlock(MicrophoneBlock mMicrophoneBlock) {
-            this.mMicrophoneBlock = mMicrophoneBlock;
+        public void setMicrophoneBlock(MicrophoneBlock microphoneBlock) {
+            this.mMicrophoneBlock = microphoneBlock;
         }
 
         @Override

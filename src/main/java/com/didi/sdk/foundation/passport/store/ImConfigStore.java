@@ -55,9 +55,9 @@ public final class ImConfigStore extends KeyValueStore {
      * preferences again and returns null or empty.
      */
     public String getDriverPhone() {
-        if (TextUtil.isEmpty((CharSequence) cachedDriverPhone)) {
+        if (TextUtil.isEmpty(cachedDriverPhone)) {
             synchronized (ImConfigStore.class) {
-                if (TextUtil.isEmpty((CharSequence) cachedDriverPhone)) {
+                if (TextUtil.isEmpty(cachedDriverPhone)) {
                     cachedDriverPhone =
                             getString("driver_phone", null);
                 }

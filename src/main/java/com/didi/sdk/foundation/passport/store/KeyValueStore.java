@@ -23,7 +23,7 @@ public abstract class KeyValueStore {
         // This is called from the base constructor before subclass fields are set, so
         // implementations must not depend on instance state.
         String preferencesName = getPreferencesName();
-        if (TextUtil.isEmpty((CharSequence) preferencesName)) {
+        if (TextUtil.isEmpty(preferencesName)) {
             preferencesName = this.getClass().getSimpleName();
         }
 

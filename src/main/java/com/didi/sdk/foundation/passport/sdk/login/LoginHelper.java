@@ -108,7 +108,7 @@ public class LoginHelper {
     /**
      * Null falls back to the application context from PassportManager's app service.
      */
-    private static Context getContextOrDefault(Context initiator) {
-        return (null != initiator) ? initiator : PassportManager.INSTANCE.getAppService().getContext();
+    private static Context getContextOrDefault(Context context) {
+        return (null != context) ? context : PassportManager.INSTANCE.getAppService().getContext();
     }
 }
