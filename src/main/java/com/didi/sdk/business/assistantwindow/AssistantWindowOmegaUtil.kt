@@ -1,7 +1,6 @@
 package com.didi.sdk.business.assistantwindow
 
 import com.didi.sdk.business.api.EventTracker
-import kotlin.jvm.JvmStatic
 
 internal class AssistantWindowOmegaUtil {
     companion object {

@@ -3,8 +3,6 @@ package com.didi.sdk.business.assistantwindow
 import android.content.Context
 import com.didi.sdk.foundation.tools.DimenUtil
 import com.didi.sdk.tools.utils.ScreenUtil
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmStatic
 
 class FlavorAssistantWindow {
     /**

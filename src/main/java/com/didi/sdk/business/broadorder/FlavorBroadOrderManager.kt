@@ -10,7 +10,6 @@ import com.didi.sdk.business.broadorder.model.BroadOrder
 import com.didi.sdk.business.broadorder.model.BroadOrderPullResponse
 import com.didi.sdk.business.broadorder.model.TopSpeedInfo
 import com.didi.sdk.foundation.tools.VibratorHelper
-import kotlin.jvm.JvmStatic
 
 /**
  * Holds no state; every entry point is a static companion function.
@@ -58,9 +57,7 @@ class FlavorBroadOrderManager {
          */
         @JvmStatic
         fun successToServing(broadOrder: BroadOrder) {
-            val servingController = OrderServingService.getInstance()
-            val cache = servingController.orderCache
-            val current = cache.currentOrder
+            val current = OrderServingService.getInstance().orderCache.currentOrder
             // The serial-order branch only requests a card. It skips the success sound and does
             // not start serving or dismiss the card.
             if (current != null && current.status == 4 &&

@@ -20,7 +20,6 @@ class AlertDialogListener(
 ) : KfDialog.DialogListener {
     override fun cancel() {
         cancelInfo?.let {
-            val closeEvent = it.clickEvent
             // The listener hears of the click but gets only nulls as arguments.
             trackListener?.onCancelClick(null, null, null)
 
@@ -35,7 +34,6 @@ class AlertDialogListener(
 
     override fun submit() {
         submitInfo?.let {
-            val enterEvent = it.clickEvent
             trackListener?.onSubmitClick(null, null, null)
             if (!TextUtil.isEmpty(it.url)) {
                 UrlServiceProvider.getInstance().openUrl(activity, it.url)

@@ -1,7 +1,6 @@
 package com.didi.sdk.foundation.omega
 
 import android.content.Context
-import kotlin.jvm.JvmStatic
 
 class TrackConstants {
 

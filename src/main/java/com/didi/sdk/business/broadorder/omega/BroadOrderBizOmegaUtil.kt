@@ -3,7 +3,6 @@ package com.didi.sdk.business.broadorder.omega
 import androidx.fragment.app.Fragment
 import com.didi.sdk.business.api.EventTracker
 import com.didi.sdk.business.api.broadorder.BroadOrderService
-import kotlin.jvm.JvmStatic
 
 /**
  * BizOmega埋点辅助类
@@ -99,8 +98,7 @@ class BroadOrderBizOmegaUtil {
         fun trackRefuseResignOrder() {
             val header = hashMapOf<String, Any?>()
             // With no current order, order_id is null and the event is still sent.
-            val orderInfo = BroadOrderService.getInstance().currentOrderInfo
-            header["order_id"] = orderInfo?.orderId
+            header["order_id"] = BroadOrderService.getInstance().currentOrderInfo?.orderId
             EventTracker.getInstance().trackEvent("hh_grab_order_card_refuse_ck", header)
         }
 
@@ -111,8 +109,7 @@ class BroadOrderBizOmegaUtil {
         fun trackAcceptAssignOrder() {
             val header = hashMapOf<String, Any?>()
             // With no current order, order_id is null, as in the refuse event.
-            val orderInfo = BroadOrderService.getInstance().currentOrderInfo
-            header["order_id"] = orderInfo?.orderId
+            header["order_id"] = BroadOrderService.getInstance().currentOrderInfo?.orderId
             EventTracker.getInstance().trackEvent("hh_grab_order_card_confirm_ck", header)
         }
 

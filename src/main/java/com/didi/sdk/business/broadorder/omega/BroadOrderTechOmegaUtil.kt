@@ -1,6 +1,5 @@
 package com.didi.sdk.business.broadorder.omega
 
-import kotlin.jvm.JvmStatic
 
 //TechOmega埋点辅助类
 class BroadOrderTechOmegaUtil {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.api.MapServiceProvider
+import com.didi.sdk.business.modesettings.ModeSettingsConstants
 import com.didi.sdk.business.modesettings.ModeSettingsUtils
 import com.didi.sdk.business.modesettings.R
 import com.didi.sdk.business.modesettings.model.ListenModeResponse
@@ -57,7 +58,7 @@ class DestPresenter(context: Context, view: DestView) : BaseModePresenter<DestVi
 
         // 设置初始距离
         var dist: Float = DEFAULT_PREFER_DISTANCE
-        val preferDistanceToggle = Apollo.getToggle("kfdriver_order_settings_prefer_distance")
+        val preferDistanceToggle = Apollo.getToggle(ModeSettingsConstants.DRIVER_ORDER_SETTINGS_PREFER_DISTANCE)
         if (preferDistanceToggle.allow()) {
             preferDistanceToggle.experiment?.let {
                 // Read only when the toggle is allowed and has an experiment. A missing "distance"

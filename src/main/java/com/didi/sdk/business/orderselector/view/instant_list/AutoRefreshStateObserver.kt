@@ -16,17 +16,17 @@ internal class AutoRefreshStateObserver(private val fragment: InstantOrderListFr
             1 -> {
                 // requireView throws if the fragment has no view, for example after its view is
                 // destroyed.
-                this@AutoRefreshStateObserver.fragment.requireView().findViewById<AutoRefreshCountDownView>(R.id.autoRefreshView).visibility = View.VISIBLE
-                this@AutoRefreshStateObserver.fragment.requireView().findViewById<AutoRefreshCountDownView>(R.id.autoRefreshView).startRefreshing()
+                fragment.requireView().findViewById<AutoRefreshCountDownView>(R.id.autoRefreshView).visibility = View.VISIBLE
+                fragment.requireView().findViewById<AutoRefreshCountDownView>(R.id.autoRefreshView).startRefreshing()
             }
             2 -> {
-                this@AutoRefreshStateObserver.fragment.requireView().findViewById<AutoRefreshCountDownView>(R.id.autoRefreshView).visibility = View.VISIBLE
-                this@AutoRefreshStateObserver.fragment.requireView().findViewById<AutoRefreshCountDownView>(R.id.autoRefreshView).startCountDown(state.countDown, state.interval)
+                fragment.requireView().findViewById<AutoRefreshCountDownView>(R.id.autoRefreshView).visibility = View.VISIBLE
+                fragment.requireView().findViewById<AutoRefreshCountDownView>(R.id.autoRefreshView).startCountDown(state.countDown, state.interval)
             }
             else -> {
                 // Every other type, including 0, ends up here.
-                this@AutoRefreshStateObserver.fragment.requireView().findViewById<AutoRefreshCountDownView>(R.id.autoRefreshView).visibility = View.GONE
-                this@AutoRefreshStateObserver.fragment.requireView().findViewById<AutoRefreshCountDownView>(R.id.autoRefreshView).reset()
+                fragment.requireView().findViewById<AutoRefreshCountDownView>(R.id.autoRefreshView).visibility = View.GONE
+                fragment.requireView().findViewById<AutoRefreshCountDownView>(R.id.autoRefreshView).reset()
             }
         }
     }

@@ -21,9 +21,7 @@ class AutoRefreshTimeCountListener(private val model: InstantOrderListViewModel)
             model.countDownLiveData.value = model.countDownLiveData.value!!.apply {
                 setStatus(2)
                 setCountDownSeconds(
-                    Math.ceil(
-                        (millisUntilFinished * 1.0 / 1000).toDouble()
-                    ).toLong()
+                    Math.ceil(millisUntilFinished / 1000.0).toLong()
                 )
             }
         }

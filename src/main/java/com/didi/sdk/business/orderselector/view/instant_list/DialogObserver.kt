@@ -1,7 +1,5 @@
 package com.didi.sdk.business.orderselector.view.instant_list
 
-import android.content.Context
-
 import androidx.lifecycle.Observer
 
 import com.didi.sdk.business.api.DialogServiceLocator
@@ -12,7 +10,7 @@ internal class DialogObserver(private val fragment: InstantOrderListFragment) : 
         // The activity is null once the fragment is detached, and info may be null; both are
         // passed through unchanged.
         DialogServiceLocator.getInstance().show(
-            fragment.activity as Context?,
+            fragment.activity,
             info,
             null,
             InstantOrderListFragment.getDialogCallback(fragment)

@@ -22,7 +22,7 @@ class OrderGrabCallback(val model: InstantOrderListViewModel) : OrderSelectorStr
         // A conflict event carries only the request environment, not a result or request time.
         model.eventLiveData.value =
             OrderSelectorEvent.create(
-                0,
+                OrderSelectorEvent.TYPE_GRAB_RESULT,
                 model.requestEnv
             )
 
@@ -57,7 +57,7 @@ class OrderGrabCallback(val model: InstantOrderListViewModel) : OrderSelectorStr
         model.dismissPreviousGrab()
         model.eventLiveData.value =
             OrderSelectorEvent.create(
-                0,
+                OrderSelectorEvent.TYPE_GRAB_RESULT,
                 model.requestEnv,
                 result,
                 model.requestTime
@@ -68,7 +68,7 @@ class OrderGrabCallback(val model: InstantOrderListViewModel) : OrderSelectorStr
         model.dismissPreviousGrab()
         model.eventLiveData.value =
             OrderSelectorEvent.create(
-                0,
+                OrderSelectorEvent.TYPE_GRAB_RESULT,
                 model.requestEnv,
                 result,
                 model.requestTime
@@ -79,7 +79,7 @@ class OrderGrabCallback(val model: InstantOrderListViewModel) : OrderSelectorStr
         model.dismissPreviousGrab()
         model.eventLiveData.value =
             OrderSelectorEvent.create(
-                0,
+                OrderSelectorEvent.TYPE_GRAB_RESULT,
                 model.requestEnv,
                 result,
                 model.requestTime
@@ -100,7 +100,7 @@ class OrderGrabCallback(val model: InstantOrderListViewModel) : OrderSelectorStr
             resultData.reason)
         model.eventLiveData.value =
             OrderSelectorEvent.create(
-                0,
+                OrderSelectorEvent.TYPE_GRAB_RESULT,
                 model.requestEnv,
                 resultData,
                 model.requestTime

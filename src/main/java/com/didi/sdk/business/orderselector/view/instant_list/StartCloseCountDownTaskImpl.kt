@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
  * The live data, timer and block are passed unchanged to StartCloseCountDownTask.
  */
 class StartCloseCountDownTaskImpl(
-    private val model: InstantOrderListViewModel,
+    model: InstantOrderListViewModel,
     catchLiveData: MutableLiveData<*>,
     job: CloseCountDownTimer,
     block: Function2<*, *, *>

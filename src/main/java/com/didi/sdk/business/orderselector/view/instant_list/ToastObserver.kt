@@ -8,6 +8,6 @@ import com.didi.sdk.business.api.ToastManager
  * showToast.
  */
 object ToastObserver: Observer<String?> {
-    override fun onChanged(it: String?) {
-        ToastManager.getInstance().showToast(it) }
+    override fun onChanged(message: String?) {
+        ToastManager.getInstance().showToast(message) }
 }

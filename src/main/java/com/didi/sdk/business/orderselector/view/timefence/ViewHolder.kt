@@ -29,9 +29,7 @@ class ViewHolder(val itemView: View) :
     override fun bindTo(data: OrderSelectorDisableInfo.AdvantageInfo.Item?) {
         data?.let {
             titleView?.text = it.title
-            iconView?.let { v ->
-                v.setImageUrl(it.iconUrl, R.drawable.ic_bg_default_round)
-            }
+            iconView?.setImageUrl(it.iconUrl, R.drawable.ic_bg_default_round)
         }
     }
 }
