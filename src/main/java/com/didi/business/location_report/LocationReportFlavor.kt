@@ -2,7 +2,6 @@ package com.didi.business.location_report
 
 import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.ToggleServiceProvider
-import kotlin.jvm.JvmStatic
 
 class LocationReportFlavor {
     companion object {
@@ -21,7 +20,7 @@ class LocationReportFlavor {
         fun getPointCountForEachUpload(): Int =
             ToggleServiceProvider.getInstance()
                     .getToggle(Apollo.DRIVER_UPLOAD_LOCATION_MAX_NUMBER)
-                    ?.takeIf { it.allow() }
+                    .takeIf { it.allow() }
                     ?.getExperiment()?.getParam(Apollo.DRIVER_UPLOAD_LOCATION_MAX_NUMBER_PARAMS_MAX, 500) ?: 500
 
         /**
@@ -33,7 +32,7 @@ class LocationReportFlavor {
             ToggleServiceProvider.getInstance()
                     .getToggle(Apollo.HHDRIVER_LOCATION_REPORT_VALIDATE)
                     .takeIf { it.allow() }
-                    ?.getExperiment()?.getParam("loc_age_v2", Int.MAX_VALUE) as Int? ?: Int.MAX_VALUE
+                    ?.getExperiment()?.getParam("loc_age_v2", Int.MAX_VALUE) ?: Int.MAX_VALUE
 
         /**
          * 是否在bill中添加phone字段
@@ -49,8 +48,7 @@ class LocationReportFlavor {
         @JvmStatic
         fun getBizType(): Int? {
             // A null biz type is passed through unchanged to the caller.
-            val appInfo = AppInfoService.getInstance()
-            return appInfo.getBizType()
+            return AppInfoService.getInstance().getBizType()
         }
 
         /**

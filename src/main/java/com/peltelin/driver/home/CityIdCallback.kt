@@ -7,14 +7,13 @@ import com.peltelin.driver.home.HomeRepository.RequestHandler
 class CityIdCallback internal constructor(private val context: PerformRequestContext) : LocationServiceProvider.GetCityIdCallback {
     override fun onSucceedInGetCityId(cityId: String) {
         RequestHandler.complete(context.requestHandler,
-            RequestHandler.cachedResult(context.requestHandler)?.let {
+            RequestHandler.cachedResult(context.requestHandler)?.also {
                 RequestHandler.counter(context.requestHandler).incrementAndGet()
-                it
-            } ?: RequestHandler.setState(context.requestHandler, 8)
+            } ?: RequestHandler.setState(context.requestHandler, RequestHandler.STATE_FAILED)
         )
     }
 
     override fun onFailedToGetCityId() {
-        RequestHandler.setState(context.requestHandler, 8)
+        RequestHandler.setState(context.requestHandler, RequestHandler.STATE_FAILED)
     }
 }

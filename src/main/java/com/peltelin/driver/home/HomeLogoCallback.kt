@@ -9,7 +9,7 @@ class HomeLogoCallback internal constructor(private val view: HomeView) : ImageL
     override fun onLoadSucceed(drawable: Drawable?): Boolean {
         // A null drawable counts as a failed load and shows the default icon; a real one returns
         // false.
-        return drawable?.let { false } ?: onLoadFail()
+        return if (drawable != null) false else onLoadFail()
     }
 
     override fun onLoadFail(): Boolean {

@@ -10,8 +10,7 @@ class HomeRepositoryCallbackForwarder internal constructor(
         // Cleared before the delegate runs, so it sees no current request; with a null delegate
         // the pending handover below still happens.
         HomeRepository.mRequestHandler = null
-        val callback = delegate
-        callback?.onRequestFinish(homePageInfo)
+        delegate?.onRequestFinish(homePageInfo)
 
         // Run the queued handler, if any, and make it the current one.
         val pending = HomeRepository.mPendingRequestHandler ?: return

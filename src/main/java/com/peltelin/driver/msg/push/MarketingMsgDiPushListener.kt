@@ -20,18 +20,18 @@ import org.json.JSONObject
 class MarketingMsgDiPushListener : HhMarketingMsgDiPushListener() {
 
     override fun onReceive(data: JSONObject?) {
-        val dataObj = data?.toString() ?: return
-        parse(dataObj)?.let {
+        val json = data?.toString() ?: return
+        parse(json)?.let {
             HomeMsgHandler.handle(it)
         }
     }
 
-    fun parse(dataObj: String?): HomeMsg? {
+    fun parse(json: String?): HomeMsg? {
         var homeMsg: HomeMsg? = null
         try {
             // Only JsonSyntaxException is caught, so other exceptions thrown by Gson reach the
             // caller. A null string yields null.
-            homeMsg = Gson().fromJson(dataObj, HomeMsg::class.java)
+            homeMsg = Gson().fromJson(json, HomeMsg::class.java)
         } catch (e: JsonSyntaxException) {
             LogService.getInstance().error("HomeMsg",
                     "Failed to parse data. ", e)
@@ -39,8 +39,7 @@ class MarketingMsgDiPushListener : HhMarketingMsgDiPushListener() {
         // The parsed message is stamped with the current driver's uid, replacing any parsed value,
         // before it is returned.
         homeMsg?.run {
-            val driverEntity = DriverInfoService.getInstance()
-            mUid = driverEntity.getUid()
+            mUid = DriverInfoService.getInstance().getUid()
         }
         return homeMsg
     }

@@ -18,15 +18,15 @@ class PayMsgDiPushListener : HhPayDiPushListener() {
 
     override fun onReceive(data: JSONObject?) {
         if (data == null) return
-        var broadcastCardEntity: PaidHomeMsg? = null
+        var paidMsg: PaidHomeMsg? = null
         // Any parse exception is logged and swallowed; the message is then dropped without
         // reaching HomeMsgHandler.
         try {
-            broadcastCardEntity = PaidHomeMsg.fromJson(data.toString())
+            paidMsg = PaidHomeMsg.fromJson(data.toString())
         } catch (e: Exception) {
             LogService.getInstance().error("Failed to parse PaidBroadcastCardEntity.", e)
         }
-        broadcastCardEntity?.run {
+        paidMsg?.run {
             HomeMsgHandler.handle(this)
         }
     }

@@ -21,15 +21,15 @@ class RegisterResultDiPushListener : HhRegisterResultDiPushListener() {
      */
     override fun onReceive(data: JSONObject?) {
         if (data == null) return
-        var broadcastCardEntity: RegisterResultHomeMsg? = null
+        var registerResultMsg: RegisterResultHomeMsg? = null
         // Any parse exception is logged and swallowed so a malformed push never escapes the
         // listener; the message is dropped.
         try {
-            broadcastCardEntity = RegisterResultHomeMsg.fromJson(data.toString())
+            registerResultMsg = RegisterResultHomeMsg.fromJson(data.toString())
         } catch (e: Exception) {
             LogService.getInstance().error("Failed to parse RegisterBroadcastCardEntity.", e)
         }
-        broadcastCardEntity?.run {
+        registerResultMsg?.run {
             HomeMsgHandler.handle(this)
         }
 

@@ -22,9 +22,9 @@ internal fun casperDownloadJS(url: String): Result<CAResponse> {
         // OkHttp's execute() blocks the calling thread until the response arrives.
         val response = caCasperOkHttpClient.newCall(okhttpRequest).execute()
         CasperResponseConverter.convert(response)
-    }.onSuccess { response ->
+    }.onSuccess {
         CasperLogger.log("casperDownloadJS::download:: 完成下载 url: $url")
-    }.onFailure { e ->
+    }.onFailure {
         CasperLogger.log("casperDownloadJS::download:: 下载失败 url: $url")
     }
 }

@@ -15,17 +15,17 @@ object MarketPopupUtil {
         var sourceTxt = ""
         val switch = Apollo.getToggle(KFDRIVER_POP_SOURCE_CONFIG)
         if (switch.allow()) {
-            val param: Experiment = switch.experiment
+            val experiment: Experiment = switch.experiment
             // Use the server-provided source when enabled and present, otherwise fall back to the configured text
-            if (param.getParam("use_service", 0) == 1) {
+            if (experiment.getParam("use_service", 0) == 1) {
                 if (serverSource.isNullOrEmpty()) {
                     // An empty serverSource counts as absent, the same as null.
-                    sourceTxt = switch.experiment.getParam("zx_act_main_part", "") ?: ""
+                    sourceTxt = experiment.getParam("zx_act_main_part", "") ?: ""
                 } else {
-                    sourceTxt = serverSource ?: ""
+                    sourceTxt = serverSource
                 }
             } else {
-                sourceTxt = switch.experiment.getParam("zx_act_main_part", "") ?: ""
+                sourceTxt = experiment.getParam("zx_act_main_part", "") ?: ""
             }
         }
         return sourceTxt

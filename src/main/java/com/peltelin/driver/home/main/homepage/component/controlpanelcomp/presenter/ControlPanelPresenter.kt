@@ -4,10 +4,12 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
 import android.view.View
+import android.widget.Toast
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.didi.sdk.business.api.OnlineStateManager
 import com.didi.sdk.business.api.OnlineStateServiceProvider
 import com.didi.sdk.business.api.ToastManager
+import com.didi.sdk.business.api.config.StartOffTipConfig
 import com.didi.sdk.business.view.base.IPresenter
 import com.peltelin.driver.base.RawActivity
 import com.peltelin.driver.home.main.homepage.component.controlpanelcomp.view.IControlPanelView
@@ -81,7 +83,7 @@ class ControlPanelPresenter(context: Context) : IPresenter<IControlPanelView>(co
     }
 
     override fun playListenerMode(startOffTxt: String, msg: String) {
-        ToastManager.getInstance().showToast(startOffTxt, 0)
+        ToastManager.getInstance().showToast(startOffTxt, Toast.LENGTH_SHORT)
     }
 
     override fun dismissWaitingDialog() {
@@ -100,7 +102,7 @@ class ControlPanelPresenter(context: Context) : IPresenter<IControlPanelView>(co
     override fun doStartOffSuccess() {
         // Loading is hidden on every success; the tip depends on config.
         mView!!.hideLoading()
-        if (com.didi.sdk.business.api.config.StartOffTipConfig.getInstance().shouldShowStartOffSuccessTip()) {
+        if (StartOffTipConfig.getInstance().shouldShowStartOffSuccessTip()) {
             mView!!.showStartOffSuccessTip()
         }
     }
